@@ -1,0 +1,5 @@
+package us.fendarel.wifi.password.listing;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
