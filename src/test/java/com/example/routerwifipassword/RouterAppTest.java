@@ -88,8 +88,8 @@ public class RouterAppTest {
         HashMap<String, RouterMake> routers = RouterApplication.getInstance().getRouters();
         assertEquals(new HashSet<String>(Arrays.asList("Linksys", "Netgear", "TP-Link")), routers.keySet());
         assertEquals(3, routers.get("Linksys").routers.size());
-        RouterMake.RouterInfo first = routers.get("Netgear").routers.get(0);
         assertEquals(4, routers.get("Netgear").routers.size());
+        RouterMake.RouterInfo first = routers.get("Netgear").routers.get(0);
         assertEquals(Arrays.asList("Netgear", "R6400", "http", "admin", "password"),
                 Arrays.asList(first.make, first.name, first.protocol, first.user, first.pass));
     }
