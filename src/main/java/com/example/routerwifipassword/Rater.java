@@ -1,6 +1,7 @@
 package com.example.routerwifipassword;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,10 +28,14 @@ public class Rater {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     String pckg = ctx.getPackageName();
-                    ctx.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + pckg)));
-                    // The flag is written only after startActivity returns. Once it is stored,
-                    // this method never shows the dialog again.
+                    try {
+                        ctx.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + pckg)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    // The flag is written even when no app handles the store link. Once it is
+                    // stored, this method never shows the dialog again.
                     SharedPreferences.Editor pEditor = prefs.edit();
                     pEditor.putBoolean(KEY_RATED, true);
                     pEditor.commit();
@@ -38,7 +43,7 @@ public class Rater {
             }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    incrRateCnt(prefs, 0);
+                    incrRateCnt(prefs, prefs.getInt(KEY_RATE_CNT, 0));
                 }
             }).create().show();
             result = true;

@@ -173,6 +173,16 @@ public class RouterAppTest {
     }
 
     @Test
+    public void rateWithoutAStoreAppKeepsRunningAndStopsPrompts() {
+        RouterListActivity activity = startList();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(Rater.rateDialogShowed(activity));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Rater.rateDialogShowed(activity));
+    }
+
+    @Test
     public void backFinishesTheList() {
         RouterListActivity activity = startList();
         activity.onBackPressed();
