@@ -51,10 +51,11 @@ public class RouterApplication extends Application {
 	 * the failure, possibly none, and removeOnesies is skipped.
 	 */
 	private void loadXml(){
+		InputStream in_s = null;
 		try {
 			XmlPullParserFactory mFactory = XmlPullParserFactory.newInstance();
 			XmlPullParser mParser = mFactory.newPullParser();
-			InputStream in_s = getApplicationContext().getAssets().open("data/data.xml");
+			in_s = getApplicationContext().getAssets().open("data/data.xml");
 			mParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			mParser.setInput(in_s, null);
 			parseXML(mParser);
@@ -63,6 +64,14 @@ public class RouterApplication extends Application {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in_s != null) {
+				try {
+					in_s.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
