@@ -23,7 +23,7 @@ public class RouterListActivity extends ActionBarActivity implements
 	 * Static, so the count lasts for the whole process and survives activity recreation. The
 	 * rating prompt is tried only on the second selection, not on the first or third.
 	 */
-	static int selectCounta = 0;
+	static int selectCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class RouterListActivity extends ActionBarActivity implements
 
 	@Override
 	public void onItemSelected(String id) {
-		selectCounta++;
-		if(selectCounta ==2){
+		selectCount++;
+		if(selectCount ==2){
 			Rater.rateDialogShowed(this);
 		}
 

@@ -57,7 +57,7 @@ public class RouterAppTest {
 
     @Before
     public void resetCount() {
-        RouterListActivity.selectCounta = 0;
+        RouterListActivity.selectCount = 0;
     }
 
     private static RouterListActivity startList() {
