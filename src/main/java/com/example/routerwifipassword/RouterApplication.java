@@ -48,7 +48,7 @@ public class RouterApplication extends Application {
 	
 	/**
 	 * Read or parse errors are only printed. The map then keeps whatever entries were added before
-	 * the failure, possibly none, and removeOnesies is skipped.
+	 * the failure, possibly none, and removeSmallMakes is skipped.
 	 */
 	private void loadXml(){
 		InputStream in_s = null;
@@ -59,7 +59,7 @@ public class RouterApplication extends Application {
 			mParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			mParser.setInput(in_s, null);
 			parseXML(mParser);
-			removeOnesies();
+			removeSmallMakes();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -80,12 +80,12 @@ public class RouterApplication extends Application {
 	 * 3 stays. Keys are gathered first because removing from the map while iterating entrySet
 	 * throws ConcurrentModificationException.
 	 */
-	private void removeOnesies(){
-		ArrayList<String> strings = new ArrayList<String>();
+	private void removeSmallMakes(){
+		ArrayList<String> smallMakes = new ArrayList<String>();
 		for (Map.Entry<String, RouterMake> entry : routers.entrySet() ) {
-			if(entry.getValue().routers.size()<3) strings.add(entry.getKey());
+			if(entry.getValue().routers.size()<3) smallMakes.add(entry.getKey());
 		}
-		for(String s : strings) routers.remove(s);
+		for(String s : smallMakes) routers.remove(s);
 	}
 	
 	private void parseXML(XmlPullParser mParser) throws XmlPullParserException,IOException
