@@ -45,7 +45,7 @@ public class RouterDetailFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_router_detail, container, false);
-		mTableLayout = (TableLayout)rootView.findViewById(R.id.router_detail_tableS);
+		mTableLayout = rootView.findViewById(R.id.router_detail_tableS);
         HashMap<String, RouterMake> routers = RouterApplication.getInstance().getRouters();
         // The id must be a key still in the map after short makes were removed. A missing key
         // gives null, and the loop below then throws.
@@ -80,7 +80,7 @@ public class RouterDetailFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        Button btn = (Button)view.findViewById(R.id.button1);
+        Button btn = view.findViewById(R.id.button1);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -130,7 +130,7 @@ public class RouterAppTest {
         tap(list, 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
         Fragment detail = activity.getSupportFragmentManager().findFragmentById(R.id.router_detail_container);
-        TableLayout table = (TableLayout) detail.getView().findViewById(R.id.router_detail_tableS);
+        TableLayout table = detail.getView().findViewById(R.id.router_detail_tableS);
         assertEquals("TL-WR841N", cell(table, 1, 0));
         assertEquals(2, list.getCheckedItemPosition());
     }
